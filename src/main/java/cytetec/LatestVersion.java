@@ -63,13 +63,13 @@ public class LatestVersion extends AsyncTask<String, Integer, JSONObject> {
                 download_link = jsonObject.getString("download_link");
                 message_text = jsonObject.getString("message_text");
                 dialog_title = jsonObject.getString("dialog_title");
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
 
-            if (Integer.valueOf(app_id) == APP_ID && (currentVersionCode < Integer.valueOf(last_version))) {
-                // show dialog
-                showDialog(download_link, message_text, dialog_title);
+                if (Integer.valueOf(app_id) == APP_ID && (currentVersionCode < Integer.valueOf(last_version))) {
+                    // show dialog
+                    showDialog(download_link, message_text, dialog_title);
+                }
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -37,8 +37,10 @@ public class LatestVersionTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/?";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new LatestVersion(activity).execute(url + "1").get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (String version : new String[] {"1", "x"}) {
+            new LatestVersion(activity).execute(url + version).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(ShadowDialog.getLatestDialog());
 
         new LatestVersion(activity).execute(url + "2").get();
