@@ -79,13 +79,13 @@ public class LatestVersion extends AsyncTask<String, Integer, JSONObject> {
         myDialog.setConfig(R.layout.dialog_last_version, true, true);
         Dialog dialog = myDialog.getInstance();
 
-        TextView txt_title = (TextView) dialog.findViewById(R.id.last_dialog_title);
+        TextView txt_title = dialog.findViewById(R.id.last_dialog_title);
         txt_title.setText(dialog_title);
 
-        TextView message = (TextView) dialog.findViewById(R.id.last_message_text);
+        TextView message = dialog.findViewById(R.id.last_message_text);
         message.setText(message_text);
 
-        Button btn = (Button) dialog.findViewById(R.id.last_btn_download);
+        Button btn = dialog.findViewById(R.id.last_btn_download);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
