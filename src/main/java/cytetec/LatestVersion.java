@@ -23,9 +23,8 @@ public class LatestVersion extends AsyncTask<String, Integer, JSONObject> {
         mContext = context;
 
         PackageManager pm = context.getPackageManager();
-        PackageInfo pInfo = null;
         try {
-            pInfo = pm.getPackageInfo(context.getPackageName(), 0);
+            PackageInfo pInfo = pm.getPackageInfo(context.getPackageName(), 0);
             currentVersionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
